@@ -1,9 +1,9 @@
 /*
  * Stand-in for the device's text-to-speech engine, registered for every Robolectric run in
  * robolectric.properties. Robolectric's ShadowTextToSpeech never reports ready; this one acts as a
- * bound engine does: it reports ready once the creating call has returned, unless shut down first, speaks nothing before
- * that or for null text, and is speaking from a speak until stop or shutdown. Which languages it
- * has stays ShadowTextToSpeech.addLanguageAvailability.
+ * bound engine does: it reports ready once the creating call has returned, unless shut down first,
+ * speaks nothing before that or for null text, and is speaking from a speak until stop or
+ * shutdown. Which languages it has stays ShadowTextToSpeech.addLanguageAvailability.
  */
 import android.os.Bundle;
 import android.os.Handler;
