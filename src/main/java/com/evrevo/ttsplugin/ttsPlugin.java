@@ -84,7 +84,8 @@ public class ttsPlugin {
     private void SpeakTTs(String str) {
         msg = str;
         // QUEUE_FLUSH drops any speech that is playing or queued.
-        tts.speak(str, TextToSpeech.QUEUE_FLUSH, null);
+        if (tts != null)
+            tts.speak(str, TextToSpeech.QUEUE_FLUSH, null);
 
         AudioManager mAudioManager;
         mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
@@ -113,7 +114,8 @@ public class ttsPlugin {
     private void TTsSpeed(float value)
     {
         Log.d("TTS", "TTsSpeed" + value);
-        tts.setSpeechRate(value);
+        if (tts != null)
+            tts.setSpeechRate(value);
     }
 
     private void SetLanguag(String value)
@@ -142,14 +144,15 @@ public class ttsPlugin {
 
     private boolean isSoeaking()
     {
-        return  tts.isSpeaking();
+        return  tts != null && tts.isSpeaking();
     }
 
     private void SetPitch(float value)
     {
         Log.d("TTS", "SetPitch" + value);
 
-        tts.setPitch(value);
+        if (tts != null)
+            tts.setPitch(value);
     }
 
 

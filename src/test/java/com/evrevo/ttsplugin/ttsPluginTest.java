@@ -167,5 +167,10 @@ public class ttsPluginTest {
         assertEquals("com.android.settings.TTS_SETTINGS", settings.getAction());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, settings.getFlags());
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        call("SpeakTTs", String.class, "Hi");
+        call("TTsSpeed", float.class, 1.5f);
+        call("SetPitch", float.class, 0.5f);
+        assertEquals(false, call("isSoeaking", null, null));
     }
 }
