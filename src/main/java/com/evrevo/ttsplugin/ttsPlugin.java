@@ -60,7 +60,7 @@ public class ttsPlugin {
                         }
                         else
                         {
-                            Toast.makeText(context, "Select Google TTS Engine!!!!", 1).show();
+                            Toast.makeText(context, "Select Google TTS Engine!!!!", Toast.LENGTH_LONG).show();
                             Intent intent = new Intent();
                             intent.setAction("com.android.settings.TTS_SETTINGS");
                             // NEW_TASK is needed because the context here may not be an Activity.
@@ -100,12 +100,12 @@ public class ttsPlugin {
         {
             if(locColLocal != null && Locale.KOREAN.getLanguage().equals(locColLocal.getLanguage()))
             {
-                Toast.makeText(context, "원활한 게임 이용을 위헤서 볼륨을 올려 주세요.", 1).show();
+                Toast.makeText(context, "원활한 게임 이용을 위헤서 볼륨을 올려 주세요.", Toast.LENGTH_LONG).show();
 
             }
             else
             {
-                Toast.makeText(context, "Please turn up the volume.", 1).show();
+                Toast.makeText(context, "Please turn up the volume.", Toast.LENGTH_LONG).show();
             }
         }
 
