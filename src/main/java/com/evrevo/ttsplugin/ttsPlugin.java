@@ -87,9 +87,7 @@ public class ttsPlugin {
         if (tts != null)
             tts.speak(str, TextToSpeech.QUEUE_FLUSH, null);
 
-        AudioManager mAudioManager;
-        mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        int nMaxVolumn = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        AudioManager mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         int nCurrentVolumn = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         Log.i("Unity", "nCurrentVolumn : " + nCurrentVolumn);
 
