@@ -91,12 +91,12 @@ public class ttsPlugin {
         int nCurrentVolumn = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         Log.i("Unity", "nCurrentVolumn : " + nCurrentVolumn);
 
-        Locale locColLocal = this.context.getResources().getConfiguration().locale;
+        Locale locCurrent = this.context.getResources().getConfiguration().locale;
 
         // Warn the user when the music volume is very low
         if(nCurrentVolumn < 3 )
         {
-            if(locColLocal != null && Locale.KOREAN.getLanguage().equals(locColLocal.getLanguage()))
+            if(locCurrent != null && Locale.KOREAN.getLanguage().equals(locCurrent.getLanguage()))
             {
                 Toast.makeText(context, "원활한 게임 이용을 위헤서 볼륨을 올려 주세요.", Toast.LENGTH_LONG).show();
 
@@ -175,8 +175,8 @@ public class ttsPlugin {
         ttsIntent.setAction("android.speech.tts.engine.CHECK_TTS_DATA");
 
         PackageManager pm = context.getPackageManager();
-        List<ResolveInfo> listServices = pm.queryIntentActivities(ttsIntent, PackageManager.GET_META_DATA);
-        for (ResolveInfo s : listServices) {
+        List<ResolveInfo> listActivities = pm.queryIntentActivities(ttsIntent, PackageManager.GET_META_DATA);
+        for (ResolveInfo s : listActivities) {
             if (s.activityInfo.applicationInfo.packageName.equals(expectedEngine))
                 return true;
         }
