@@ -127,7 +127,7 @@ public class ttsPlugin {
             InitTTS();
         }
         else {
-            // Any unmatched code, including null-free unknown strings, falls back to English.
+            // Any other code falls back to English.
             if (value.equals("ko")) {
                 tts.setLanguage(Locale.KOREAN);
             } else if (value.equals("jp")) {
